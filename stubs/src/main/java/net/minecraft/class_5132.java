@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's DefaultAttributeContainer, not the game's code; DEFAULTS plays DefaultAttributeRegistry.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_5132 {
+    public static final Map<class_1299<?>, class_5132> DEFAULTS = new HashMap<>();
+    private final Map<class_1320, Double> values;
+
+    private class_5132(Map<class_1320, Double> values) {
+        this.values = values;
+    }
+
+    public double method_26864(class_1320 attribute) {
+        return values.get(attribute);
+    }
+
+    public static class class_5133 {
+        private final Map<class_1320, Double> values = new HashMap<>();
+
+        public class_5133 method_26868(class_1320 attribute, double value) {
+            values.put(attribute, value);
+            return this;
+        }
+
+        public class_5132 method_26866() {
+            return new class_5132(values);
+        }
+    }
+}
