@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's DeltaTracker (Mojang's names), not the game's code.
+package net.minecraft.client;
+
+public interface DeltaTracker {
+}
