@@ -97,13 +97,19 @@ class WhiterTest {
 		assertEquals(class_1269.field_5811, buildFrame(new class_1937(true), skull(4), skullItem));
 	}
 
-	@Test
-	void banishesAPlayerAfter200TicksWithin32Blocks() {
-		class_3218 world = world();
+	/** A player 10 blocks from a Whiter, after 199 ticks there: not banished yet. */
+	static class_1657 playerNearAWhiterFor199Ticks(class_3218 world) {
 		spawn(world, ModEntities.WHITER.method_5883(world), 0, 0);
 		class_1657 player = spawn(world, new class_1657(world), 10, 0);
 		tick(world, 199);
 		assertEquals(10, player.method_23317());
+		return player;
+	}
+
+	@Test
+	void banishesAPlayerAfter200TicksWithin32Blocks() {
+		class_3218 world = world();
+		class_1657 player = playerNearAWhiterFor199Ticks(world);
 		tick(world, 1);
 		assertEquals(64, player.method_23317(), 1e-9);
 		assertEquals(64, player.method_23318());
@@ -113,9 +119,7 @@ class WhiterTest {
 	@Test
 	void playerPearlNearAWhiterResetsTheCountAndOwnerlessOneDoesNot() {
 		class_3218 world = world();
-		spawn(world, ModEntities.WHITER.method_5883(world), 0, 0);
-		class_1657 player = spawn(world, new class_1657(world), 10, 0);
-		tick(world, 199);
+		class_1657 player = playerNearAWhiterFor199Ticks(world);
 		world.method_8649(new class_1684(world, player));
 		tick(world, 199);
 		assertEquals(10, player.method_23317());
