@@ -188,7 +188,7 @@ public class JourneyMapSyncManager {
     // --------------------------------------------------------
     // Download remote index from CDN
     // --------------------------------------------------------
-    private SyncIndex downloadRemoteIndex(String folder) {
+    private SyncIndex downloadRemoteIndex(String folder) throws Exception {
     try {
         String indexUrl = MQTTClient.fetchIndexUrl();
         if (indexUrl == null || indexUrl.isEmpty()) {
@@ -204,7 +204,7 @@ public class JourneyMapSyncManager {
 
     } catch (Exception e) {
         e.printStackTrace();
-        return new SyncIndex();
+        throw e;
     }
 }
 

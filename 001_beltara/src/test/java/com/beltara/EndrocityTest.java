@@ -166,8 +166,8 @@ class EndrocityTest {
 
 	@Test
 	void webhookCommandsSaveTheirUrls() throws Exception {
-		assertEquals(List.of("§aPing Webhook URL updated."), run("ec setpingurl http://localhost/ping"));
-		assertEquals(List.of("§aMap Webhook URL updated."), run("ec setmapurl http://localhost/map"));
+		assertEquals(List.of("§aPing Webhook URL updated."), run("ec webhook setpingurl http://localhost/ping"));
+		assertEquals(List.of("§aMap Webhook URL updated."), run("ec webhook setmapurl http://localhost/map"));
 		String saved = Files.readString(CONFIG);
 		assertTrue(saved.contains("\"discordPingWebhook\": \"http://localhost/ping\"") && saved.contains("\"discordMapWebhook\": \"http://localhost/map\""));
 	}
@@ -194,7 +194,7 @@ class EndrocityTest {
 	@Test
 	void syncmapPushesAndPullsTheMapThroughDiscordAndMqtt() throws Exception {
 		run("ec mqtt setteam green");
-		run("ec setmapurl " + discord.url("/api/webhooks/1/token"));
+		run("ec webhook setmapurl " + discord.url("/api/webhooks/1/token"));
 		Path folder = JM.resolve("srv~1");
 		Files.createDirectories(folder.resolve("overworld/day"));
 		Files.write(folder.resolve("overworld/day/0,0.png"), new byte[]{(byte) 0x89, 'P', 'N', 'G', 0, (byte) 0xff, '\r', '\n'});
@@ -222,6 +222,13 @@ class EndrocityTest {
 		await(() -> indexUrl.equals(MQTTClient.fetchIndexUrl()));
 		pull("srv 1");
 		assertFalse(Files.exists(JM.resolve("escaped.txt")));
+
+		String lost = discord.url("/attachments/lost/index.json");
+		MQTTClient.publishIndexUrl(lost);
+		await(() -> lost.equals(MQTTClient.fetchIndexUrl()));
+		run("ec syncmap push srv 1");
+		await(() -> FEEDBACK.stream().anyMatch(line -> line.startsWith("§c[JM Sync] PUSH failed")));
+		assertEquals(lost, MQTTClient.fetchIndexUrl());
 	}
 
 	static void pull(String server) throws Exception {

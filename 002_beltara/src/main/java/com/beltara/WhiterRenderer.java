@@ -23,10 +23,10 @@ public class WhiterRenderer
     }
 
     /**
-     * Empty override leaves the model unscaled and unrotated beyond the base entity transform.
+     * Keeps the base entity transform (body yaw, death tilt) and adds nothing to it.
      */
     @Override
     protected void method_4058(WhiterEntity entity, class_4587 matrices, float animationProgress, float bodyYaw, float tickDelta, float scale) {
-        // Aucune transformation appliquée au modèle
+        super.method_4058(entity, matrices, animationProgress, bodyYaw, tickDelta, scale);
     }
 }

@@ -27,8 +27,8 @@ public class WhiterRoseBlock extends class_2356 {
     public void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) {
         // Effects are applied only on the server; the client state follows by sync.
         if (world.method_8608()) return;
-        if (entity instanceof class_1309 living) {
-            // Sixty ticks at amplifier 0, refreshed every tick the entity touches the block.
+        if (entity instanceof class_1309 living && living.method_6112(class_1294.field_5924) == null) {
+            // Sixty ticks at amplifier 0, given again only once it has run out, so its heal ticks are reached.
             living.method_6092(new class_1293(class_1294.field_5924, 60, 0, false, true));
         }
     }

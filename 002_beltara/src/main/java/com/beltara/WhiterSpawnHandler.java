@@ -25,7 +25,8 @@ public class WhiterSpawnHandler {
                 return class_1269.field_5811;
 
             // Position où la tête a été posée
-            class_2338 placedPos = hit.method_17777().method_10093(hit.method_17780());
+            class_2338 placedPos = world.method_8320(hit.method_17777()).method_45474()
+                    ? hit.method_17777() : hit.method_17777().method_10093(hit.method_17780());
 
             // Tentative de spawn après la pose
             ((class_3218) world).method_8503().execute(() -> {

@@ -46,6 +46,7 @@ class WhiterTest {
 		class_1657 player = new class_1657(world);
 		player.method_6122(class_1268.field_5808, new class_1799(inHand));
 		class_2338 floor = CENTER.method_10093(class_2350.field_11034);
+		world.method_8501(floor, class_2246.field_10102.method_9564());
 		class_1269 result = UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.field_5808,
 				new class_3965(new class_243(1, 64, 0), class_2350.field_11036, floor, false));
 		world.method_8501(floor.method_10093(class_2350.field_11036), fourth);
@@ -169,8 +170,11 @@ class WhiterTest {
 		class_1657 onClient = new class_1657(new class_1937(true));
 		((WhiterRoseBlock) ModBlocks.WHITER_ROSE).method_9548(null, onServer.method_37908(), CENTER, onServer);
 		((WhiterRoseBlock) ModBlocks.WHITER_ROSE).method_9548(null, onClient.method_37908(), CENTER, onClient);
-		assertEquals(60, onServer.method_6112(class_1294.field_5924).method_5584());
+		class_1293 given = onServer.method_6112(class_1294.field_5924);
+		assertEquals(60, given.method_5584());
 		assertNull(onClient.method_6112(class_1294.field_5924));
+		((WhiterRoseBlock) ModBlocks.WHITER_ROSE).method_9548(null, onServer.method_37908(), CENTER, onServer);
+		assertSame(given, onServer.method_6112(class_1294.field_5924));
 	}
 
 	@Test

@@ -21,6 +21,11 @@ public class class_2680 {
         return block == other;
     }
 
+    // Only air takes a placed block in its place here; the stand-in has no grass or snow layers.
+    public boolean method_45474() {
+        return block == class_2246.field_10124;
+    }
+
     public boolean method_28498(class_2769<?> property) {
         return properties.containsKey(property);
     }

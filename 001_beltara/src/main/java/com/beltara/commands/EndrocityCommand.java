@@ -124,7 +124,7 @@ public class EndrocityCommand {
                                     WEBHOOK CONFIG
                ===================================================== */
 
-            .then(ClientCommandManager.literal("webhook"))
+            .then(ClientCommandManager.literal("webhook")
 
             .then(ClientCommandManager.literal("setpingurl")
                 .then(ClientCommandManager.argument("url", StringArgumentType.greedyString())
@@ -147,7 +147,7 @@ public class EndrocityCommand {
                         ConfigManager.save();
                         ctx.getSource().sendFeedback(class_2561.method_43470("§aMap Webhook URL updated."));
                         return 1;
-                    })))
+                    }))))
 
             /* =====================================================
                                ENDROCITY WORLD SYSTEM
