@@ -30,7 +30,7 @@ import java.util.stream.Stream;
 
 public class JourneyMapSyncManager {
 
-    private final com.google.gson.Gson GSON = EndrocityClientClient.GSON;
+    private final Gson GSON = EndrocityClientClient.GSON;
 
     private final String webhookUrl;
     private final Path jmBase;
@@ -295,7 +295,7 @@ public class JourneyMapSyncManager {
                 uploadedFiles++;
 
                 // ---------- PROGRESS OVERLAY (UPLOAD) ----------
-                double pct = (double) uploadedFiles / (double) totalFiles;
+                double pct = (double) uploadedFiles / totalFiles;
                 String bar = ProgressUtil.bar(30, pct);
 
                 ProgressOverlay.update(
@@ -358,7 +358,7 @@ public class JourneyMapSyncManager {
                 downloadedFiles++;
 
                 // ---------- PROGRESS OVERLAY (DOWNLOAD) ----------
-                double pct = (double) downloadedFiles / (double) totalFiles;
+                double pct = (double) downloadedFiles / totalFiles;
                 String bar = ProgressUtil.bar(30, pct);
 
                 ProgressOverlay.update(
