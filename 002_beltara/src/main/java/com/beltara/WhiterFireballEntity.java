@@ -60,7 +60,7 @@ public class WhiterFireballEntity extends class_1674 {
         // Removal happens only on the server; the client copy goes away when the server syncs the
         // removal.
         if (!this.method_37908().method_8608()) {
-            if (this.method_37908() instanceof class_3218 serverWorld) {
+            if (this.method_37908() instanceof class_3218) {
                 this.method_31472();
             }
         }

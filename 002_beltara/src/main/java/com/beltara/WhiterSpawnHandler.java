@@ -58,8 +58,8 @@ public class WhiterSpawnHandler {
             if(!world.method_8320(center).method_27852(class_2246.field_10102)) return;
         }
 
-        System.out.println("center" + String.valueOf(world.method_8320(center).method_26204()));
-        System.out.println("behind" + String.valueOf(world.method_8320(behind).method_26204()));
+        System.out.println("center" + world.method_8320(center).method_26204());
+        System.out.println("behind" + world.method_8320(behind).method_26204());
 
         // Each side's skull must have the exact rotation value given, 8, 0, 12 or 4; near angles
         // fail.
